@@ -1,0 +1,30 @@
+package com.talrerex.lily1123.fishtickfix.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.launchwrapper.LaunchClassLoader;
+
+import org.junit.Test;
+
+public class FTFTransformerTest {
+	private static final String vanilla = "net.minecraft.entity.projectile.EntityFishHook";
+	private static final String advanced = "nightkosh.advanced_fishing.entity.projectile.EntityCustomFishHook";
+
+	@Test
+	public void hooksWaitAtLeastOneTick() throws Exception {
+		LaunchClassLoader loader = new LaunchClassLoader();
+		for (String transformer : new FTFLoadingPlugin().getASMTransformerClass()) loader.registerTransformer(transformer);
+		assertEquals(1, Launch.castHook(loader, vanilla, 3));
+		assertEquals(1, Launch.castHook(loader, advanced, 5));
+		assertEquals(200, Launch.castHook(loader, vanilla, 1));
+	}
+
+	@Test
+	public void otherClassesPassUntouched() {
+		byte[] bytes = new byte[0];
+		assertSame(bytes, new FTFTransformer().transform(advanced, advanced, bytes));
+		assertSame(bytes, new FTFAdvancedFishingCompatTransformer().transform(vanilla, vanilla, bytes));
+	}
+}
