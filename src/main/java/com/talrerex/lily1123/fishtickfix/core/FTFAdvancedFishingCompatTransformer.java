@@ -10,6 +10,7 @@ public class FTFAdvancedFishingCompatTransformer implements IClassTransformer {
 		if (basicClass != null && targetClass.equals(transformedName)) {
 			System.out.println("---- Fish Tick Fix Transform Running on AdvancedFishing's EntityCustomFishHook (" + name + ") ----");
 			byte[] output = FTFTransformer.doFishingHookTransform(basicClass);
+			if (output == null) return basicClass;
 			System.out.println("Successfully modified fishing logic.");
 			System.out.println("------------------------------------");
 			return output;

@@ -74,6 +74,7 @@ public class FTFTransformer implements IClassTransformer {
 		if (basicClass != null && targetClass.equals(transformedName)) {
 			System.out.println("---- Fish Tick Fix Transform Running on EntityFishHook (" + name + ") ----");
 			byte[] output = doFishingHookTransform(basicClass);
+			if (output == null) return basicClass;
 			System.out.println("Successfully modified fishing logic.");
 			System.out.println("------------------------------------");
 			return output;

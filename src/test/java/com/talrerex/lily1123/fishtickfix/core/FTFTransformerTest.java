@@ -5,8 +5,10 @@ import static org.junit.Assert.assertSame;
 
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.util.math.BlockPos;
 
 import org.junit.Test;
+import org.objectweb.asm.ClassReader;
 
 public class FTFTransformerTest {
 	private static final String vanilla = "net.minecraft.entity.projectile.EntityFishHook";
@@ -22,9 +24,15 @@ public class FTFTransformerTest {
 	}
 
 	@Test
-	public void otherClassesPassUntouched() {
-		byte[] bytes = new byte[0];
-		assertSame(bytes, new FTFTransformer().transform(advanced, advanced, bytes));
-		assertSame(bytes, new FTFAdvancedFishingCompatTransformer().transform(vanilla, vanilla, bytes));
+	public void otherClassesPassUntouched() throws Exception {
+		// Its catchingFish(BlockPos) lacks the pattern
+		byte[] bytes = new ClassReader(getClass().getName()).b;
+		for (String name : new String[] {vanilla, advanced}) {
+			assertSame(bytes, new FTFTransformer().transform(name, name, bytes));
+			assertSame(bytes, new FTFAdvancedFishingCompatTransformer().transform(name, name, bytes));
+		}
+	}
+
+	public void catchingFish(BlockPos pos) {
 	}
 }
