@@ -34,12 +34,12 @@ public class FTFTransformer implements IClassTransformer {
 				AbstractInsnNode targetNode = null;
 				Iterator<AbstractInsnNode> iter = method.instructions.iterator();
 				// The scan does not stop at the first match: targetNode ends as the PUTFIELD after
-				// the last ICONST_5 (opcode 8). PUTFIELD is 181.
+				// the last ICONST_5.
 				while (iter.hasNext()) {
 					AbstractInsnNode current = iter.next();
-					if (current.getOpcode() != 8) continue;  // Look for ICONST_5
-					while (iter.hasNext() && current.getOpcode() != 181) current = iter.next();  // Find next PutField
-					if (current.getOpcode() != 181) return null;  // Something went very wrong
+					if (current.getOpcode() != Opcodes.ICONST_5) continue;  // Look for ICONST_5
+					while (iter.hasNext() && current.getOpcode() != Opcodes.PUTFIELD) current = iter.next();  // Find next PutField
+					if (current.getOpcode() != Opcodes.PUTFIELD) return null;  // Something went very wrong
 					targetNode = current;
 				}
 				if (targetNode == null) return null;  // We never trigger
