@@ -22,8 +22,7 @@ public class FTFTransformer implements IClassTransformer {
 	
 	protected static byte[] doFishingHookTransform(byte[] basicClass) {
 		ClassNode classNode = new ClassNode();
-		ClassReader classReader = new ClassReader(basicClass);
-		classReader.accept(classNode, 0);
+		new ClassReader(basicClass).accept(classNode, 0);
 		
 		for (MethodNode method: classNode.methods) {
 			// Matched by descriptor rather than name, so it works under any name mapping; only the
